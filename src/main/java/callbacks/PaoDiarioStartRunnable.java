@@ -1,0 +1,38 @@
+package callbacks;
+
+import app.elradex.cultochrist.vision.view.PaoDiarioVision;
+import banner.BannerLoader;
+
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Kind 0 initializes the ads SDK and then posts kind 1; any other kind loads the banner.
+ */
+public final class PaoDiarioStartRunnable implements Runnable {
+    public final int kind;
+    public final PaoDiarioVision view;
+
+    public PaoDiarioStartRunnable(PaoDiarioVision vision, int kind) {
+        this.kind = kind;
+        this.view = vision;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        PaoDiarioVision paoDiarioVision = this.view;
+        switch (this.kind) {
+            case 0:
+                // Initializes the ads SDK, then loads the banner on the UI thread.
+                int i2 = PaoDiarioVision.defaultFlag;
+                paoDiarioVision.getClass();
+                MobileAds.b(paoDiarioVision, new InitializationListener(3));
+                // The banner goes into bannerContainer, a view, so its load is posted to the UI
+                // thread.
+                paoDiarioVision.runOnUiThread(new PaoDiarioStartRunnable(paoDiarioVision, 1));
+                return;
+            default:
+                BannerLoader.loadBanner(paoDiarioVision, paoDiarioVision.getString(paoDiarioVision.titleStringId), paoDiarioVision.bannerContainer);
+                return;
+        }
+    }
+}

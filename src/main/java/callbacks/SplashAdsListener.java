@@ -1,0 +1,50 @@
+package callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import ads.FailureInfo;
+import ads.FailureListener;
+import app.elradex.cultochrist.vision.view.SplashHarpaVision;
+import consenterror.FormIssue;
+import consentform.FormDismissedListener;
+
+import com.google.android.gms.internal.consent_sdk.zzj;
+
+/**
+ * Handles the consent form result and the ads failure callback for a SplashHarpaVision screen.
+ */
+public final class SplashAdsListener implements FormDismissedListener, FailureListener {
+    public final SplashHarpaVision vision;
+
+    public SplashAdsListener(SplashHarpaVision vision) {
+        this.vision = vision;
+    }
+
+    @Override // consentform.FormDismissedListener
+    public void onFormDismissed(FormIssue requestError) {
+        // A form error is only logged; the ads check and the menu refresh below still run.
+        if (requestError != null) {
+            vision.getClass();
+            Log.e("SplashBibleHarpaVision", requestError.code + ": " + requestError.message);
+        }
+        // Ads are only started once consent allows requesting them.
+        if (((zzj) vision.consentHelper.consentInformation).canRequestAds()) {
+            vision.initializeAds();
+        }
+        // The options menu is rebuilt when privacy options are required.
+        if (vision.consentHelper.isPrivacyOptionsRequired()) {
+            vision.invalidateOptionsMenu();
+        }
+    }
+
+    @Override // ads.FailureListener
+    public void onFailure(FailureInfo initializationStatus) {
+        int i = SplashHarpaVision.defaultFlag;
+        vision.getClass();
+        // A null status shows nothing; otherwise its message appears as a short toast.
+        if (initializationStatus != null) {
+            Toast.makeText(vision, initializationStatus.message, 0).show();
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package callbacks;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.Toast;
+
+import app.elradex.cultochrist.vision.view.ListBaseVision;
+import app.elradex.cultochrist.vision.view.SubscriptionVision;
+import billing.BillingResponse;
+import billing.BillingSetupListener;
+import billing.PurchasesListener;
+import collections.ListFactory;
+import query.QueryBuilder;
+
+import com.android.billingclient.api.Purchase;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Handles billing setup, which queries the monthly subscription, and purchase updates, which are
+ * processed or reported by response code.
+ */
+public final class SubscriptionPurchaseListener implements BillingSetupListener, PurchasesListener {
+    public final SubscriptionVision vision;
+
+    public SubscriptionPurchaseListener(SubscriptionVision subscriptionVision) {
+        this.vision = subscriptionVision;
+    }
+
+    @Override // billing.PurchasesListener
+    public void onPurchasesUpdated(BillingResponse result, List list) {
+        // Codes as used below: 0 is success, 1 is cancelled by the user, 7 is already owned. Every
+        // other code shows a short error toast.
+        int i2 = result.responseCode;
+        SubscriptionVision subscriptionVision = this.vision;
+        // A success code with a null list does not match here. It ends in the last else and toasts
+        // the debug message.
+        if (i2 == 0 && list != null) {
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                // Every purchase in the list is handled, in list order.
+                SubscriptionVision.handlePurchase(subscriptionVision, (Purchase) it.next());
+            }
+        } else if (i2 == 1) {
+            Toast.makeText(subscriptionVision, "Compra cancelada", 0).show();
+        } else if (i2 != 7) {
+            if (i2 == 3) {
+                Toast.makeText(subscriptionVision, "BILLING_UNAVAILABLE", 0).show();
+            } else if (i2 == 6) {
+                Toast.makeText(subscriptionVision, "ERROR", 0).show();
+            } else if (i2 == 5) {
+                Toast.makeText(subscriptionVision, "DEVELOPER_ERROR", 0).show();
+            } else if (i2 == 8) {
+                Toast.makeText(subscriptionVision, "ITEM_NOT_OWNED", 0).show();
+            } else if (i2 == 4) {
+                Toast.makeText(subscriptionVision, "ITEM_UNAVAILABLE", 0).show();
+            } else if (i2 == -2) {
+                Toast.makeText(subscriptionVision, "FEATURE_NOT_SUPPORTED", 0).show();
+            } else if (i2 == 12) {
+                Toast.makeText(subscriptionVision, "FEATURE_NOT_SUPPORTED", 0).show();
+            } else if (i2 == -1) {
+                Toast.makeText(subscriptionVision, "SERVICE_DISCONNECTED", 0).show();
+            } else if (i2 == 2) {
+                Toast.makeText(subscriptionVision, "SERVICE_UNAVAILABLE", 0).show();
+            } else {
+                // Unlisted codes show the debug message, prefixed by a space.
+                Toast.makeText(subscriptionVision, " " + result.debugMessage, 0).show();
+            }
+        } else {
+            // Item already owned: process the owned purchases and return to the list.
+            try {
+                // A null list or a failing purchase throws here. The exception is swallowed, so
+                // the toast, the preference write and the navigation still run.
+                Iterator it2 = list.iterator();
+                while (it2.hasNext()) {
+                    Purchase purchase = (Purchase) it2.next();
+                    Log.e(subscriptionVision.logTag, purchase.toString());
+                    SubscriptionVision.handlePurchase(subscriptionVision, purchase);
+                }
+            } catch (Exception unused) {
+            }
+            Toast.makeText(subscriptionVision, "Você já possui o item", 0).show();
+            // Writes ads_removed to "Preferences" before leaving the screen.
+            SharedPreferences.Editor edit = subscriptionVision.getSharedPreferences("Preferences", 0).edit();
+            edit.putBoolean("ads_removed", false);
+            edit.apply();
+            subscriptionVision.startActivity(new Intent(subscriptionVision, (Class<?>) ListBaseVision.class));
+            // The subscription screen is finished, so Back does not return to it.
+            subscriptionVision.finish();
+        }
+    }
+
+    @Override // billing.BillingSetupListener
+    public void onSetupFinished(BillingResponse result) {
+        // Only a successful setup queries product details; any other result does nothing.
+        if (result.responseCode == 0) {
+            QueryBuilder queryBuilder = new QueryBuilder(15, false);
+            com.google.android.gms.common.internal.n_2 product = new com.google.android.gms.common.internal.n_2();
+            int i = SubscriptionVision.defaultFlag;
+            // Product id and type "subs" must match the subscription configured in the store.
+            product.a = "hcc_mountly";
+            product.b = "subs";
+            queryBuilder.setProductList(ListFactory.listOf(product.a()));
+            this.vision.billingConnection.queryProductDetails(queryBuilder.build(), new QueryBuilder(this, 13));
+        }
+    }
+}
