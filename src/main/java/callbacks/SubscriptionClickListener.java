@@ -7,7 +7,6 @@ import billing.BillingConnection;
 import billingconfig.BillingOption;
 import common.ConnectionCallback;
 import helpers.ConsentHelper;
-import purchases.PurchaseCallback;
 
 /**
  * Subscription screen buttons. Kind 0 builds and starts a billing connection. The other kinds
@@ -30,7 +29,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 // Builds the billing connection and starts it.
                 androidx.emoji2.text.f_2 builder = new androidx.emoji2.text.f_2(subscriptionVision);
                 builder.a = new BillingOption(18);
-                builder.c = new PurchaseCallback(19);
+                builder.c = new SubscriptionPurchaseListener(subscriptionVision);
                 BillingConnection connection = builder.a();
                 // Stored before startConnection, because the callback below reads this field and
                 // must receive the same instance.

@@ -1,6 +1,6 @@
 package app.elradex.cultochrist.vision.view;
 
-import lifecycle.LifecycleHelper;
+import interstitial.LifecycleHelper;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -121,7 +121,7 @@ public class ListBaseVision extends BaseActivity {
 
         recyclerView = findViewById(R.id.hymn_list);
         recyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager();
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(hymnAdapter);
 
