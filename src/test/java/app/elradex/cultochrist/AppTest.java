@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.*;
 import android.widget.*;
@@ -268,7 +269,8 @@ public class AppTest {
             String address = "http://127.0.0.1:" + server.getAddress().getPort();
             HymnalApplication.imageUrl = address + "/capa";
             ListBaseVision shown = start(ListBaseVision.class);
-            settle(() -> ((ImageView) shown.findViewById(R.id.iv_header)).getDrawable() != null);
+            ImageView header = shown.findViewById(R.id.iv_header);
+            settle(() -> header.getDrawable() != null && ((BitmapDrawable) header.getDrawable()).getBitmap().getWidth() == 32);
             HymnalApplication.imageUrl = address + "/nenhuma";
             ListBaseVision failed = start(ListBaseVision.class);
             Thread.sleep(300);
