@@ -113,6 +113,8 @@ public class ListBaseVision extends BaseActivity {
                 hymns.add(song);
             }
         }
+        cursor.close();
+        databaseHelper.close();
 
         hymnAdapter = new HymnAdapter();
 
