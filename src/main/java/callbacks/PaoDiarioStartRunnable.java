@@ -23,8 +23,6 @@ public final class PaoDiarioStartRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 // Initializes the ads SDK, then loads the banner on the UI thread.
-                int i2 = PaoDiarioVision.defaultFlag;
-                paoDiarioVision.getClass();
                 MobileAds.b(paoDiarioVision, new InitializationListener(3));
                 // The banner goes into bannerContainer, a view, so its load is posted to the UI
                 // thread.

@@ -28,14 +28,12 @@ public final class QuizClickListener implements View.OnClickListener {
         AppDialog appDialog = this.dialog;
         switch (this.kind) {
             case 0:
-                int i = QuizVision.defaultFlag;
                 quizVision.restartQuiz();
                 appDialog.dismiss();
                 return;
             default:
                 // Shares the current question together with its first answer.
                 String str = quizVision.currentQuestion.text + "?\n" + quizVision.getString(R.string.answer) + " : " + quizVision.currentQuestion.answers[0] + "\n\n" + quizVision.currentQuestion.details.toString();
-                quizVision.getClass();
                 new ShareHelper(quizVision);
                 ShareHelper.shareText(str);
                 appDialog.dismiss();

@@ -27,8 +27,6 @@ public final class QuizStartRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 // Initializes the ads SDK, then loads the banner and interstitial on the UI thread.
-                int i = QuizVision.defaultFlag;
-                quizVision.getClass();
                 MobileAds.b(quizVision, new InitializationListener(4));
                 quizVision.runOnUiThread(new QuizStartRunnable(quizVision, 1));
                 return;

@@ -25,7 +25,6 @@ public final class SplashAdsListener implements FormDismissedListener, FailureLi
     public void onFormDismissed(FormIssue requestError) {
         // A form error is only logged; the ads check and the menu refresh below still run.
         if (requestError != null) {
-            vision.getClass();
             Log.e("SplashBibleHarpaVision", requestError.code + ": " + requestError.message);
         }
         // Ads are only started once consent allows requesting them.
@@ -40,8 +39,6 @@ public final class SplashAdsListener implements FormDismissedListener, FailureLi
 
     @Override // ads.FailureListener
     public void onFailure(FailureInfo initializationStatus) {
-        int i = SplashHarpaVision.defaultFlag;
-        vision.getClass();
         // A null status shows nothing; otherwise its message appears as a short toast.
         if (initializationStatus != null) {
             Toast.makeText(vision, initializationStatus.message, 0).show();

@@ -36,7 +36,6 @@ public final class SplashClickListener implements View.OnClickListener {
                 ShareHelper.shareText(splashHarpaVision.buildShareText() + "\n" + HymnalApplication.appLink);
                 return;
             default:
-                int i = SplashHarpaVision.defaultFlag;
                 splashHarpaVision.startActivity(new Intent(splashHarpaVision, (Class<?>) ListBaseVision.class));
                 // finish() drops the splash from the back stack, so Back does not return to it.
                 splashHarpaVision.finish();

@@ -23,8 +23,6 @@ public final class SplashStartRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 // Initializes the ads SDK, then loads the banner on the UI thread.
-                int i = SplashHarpaVision.defaultFlag;
-                splashHarpaVision.getClass();
                 MobileAds.b(splashHarpaVision, new InitializationListener(5));
                 // The banner goes into bannerContainer, a view, so its load is posted to the UI
                 // thread.

@@ -25,7 +25,6 @@ public final class SubscriptionConfirmListener implements BillingSetupListener {
         if (result.responseCode == 0) {
             QueryBuilder queryBuilder = new QueryBuilder(15, false);
             com.google.android.gms.common.internal.n_2 product = new com.google.android.gms.common.internal.n_2();
-            int i = SubscriptionVision.defaultFlag;
             // Product id and type "subs" must match the subscription configured in the store.
             product.a = "hcc_weekly";
             product.b = "subs";

@@ -43,7 +43,6 @@ import ads.TestDeviceConfiguration;
  */
 public class PaoDiarioVision extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public static final int defaultFlag = DEFAULT_VALUE;
     public final int titleStringId = R.string.action_bible;
     public ConsentHelper consentHelper;
     public FrameLayout bannerContainer;

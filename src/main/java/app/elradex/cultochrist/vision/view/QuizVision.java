@@ -34,7 +34,6 @@ import model.QuizQuestion;
  * the right one first. Ads start only when consent, gathered at launch, allows them.
  */
 public class QuizVision extends BaseActivity {
-    public static final int defaultFlag = 0;
     public final int titleStringId = R.string.action_bible;
     public final int interstitialStringId = R.string.interstitial_unit;
     public FrameLayout bannerContainer;

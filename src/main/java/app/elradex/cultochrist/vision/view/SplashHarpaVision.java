@@ -29,7 +29,6 @@ import ads.TestDeviceConfiguration;
  * runs out or the enter button is pressed.
  */
 public class SplashHarpaVision extends BaseActivity {
-    public static final int defaultFlag = 0;
     public final int titleStringId = R.string.action_bible;
     public ConsentHelper consentHelper;
     public FrameLayout bannerContainer;

@@ -17,7 +17,6 @@ import com.android.billingclient.api.Purchase;
  * Sells the weekly and monthly subscriptions that remove the ads, and restores owned ones.
  */
 public class SubscriptionVision extends BaseActivity {
-    public static final int defaultFlag = 0;
     public final String logTag = "SubscriptionVision";
     public BillingConnection billingConnection;
 
