@@ -9,8 +9,6 @@ import app.elradex.cultochrist.vision.view.PaoDiarioVision;
 import consenterror.FormIssue;
 import consentform.FormDismissedListener;
 
-import com.google.android.gms.internal.consent_sdk.zzj;
-
 /**
  * Handles the consent form result and the ads failure callback for a PaoDiarioVision screen.
  */
@@ -28,7 +26,7 @@ public final class PaoDiarioAdsListener implements FormDismissedListener, Failur
             Log.e("SplashBibleHarpaVision", requestError.code + ": " + requestError.message);
         }
         // Ads are only started once consent allows requesting them.
-        if (((zzj) vision.consentHelper.consentInformation).canRequestAds()) {
+        if (vision.consentHelper.consentInformation.canRequestAds()) {
             vision.initializeAds();
         }
         // The options menu is rebuilt when privacy options are required.

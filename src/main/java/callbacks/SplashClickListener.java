@@ -36,7 +36,7 @@ public final class SplashClickListener implements View.OnClickListener {
                 ShareHelper.shareText(splashHarpaVision.buildShareText() + "\n" + HymnalApplication.appLink);
                 return;
             default:
-                splashHarpaVision.startActivity(new Intent(splashHarpaVision, (Class<?>) ListBaseVision.class));
+                splashHarpaVision.startActivity(new Intent(splashHarpaVision, ListBaseVision.class));
                 // finish() drops the splash from the back stack, so Back does not return to it.
                 splashHarpaVision.finish();
                 return;

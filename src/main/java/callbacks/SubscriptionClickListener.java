@@ -45,7 +45,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 subscriptionVision.billingConnection.startConnection(new SubscriptionPurchaseListener(subscriptionVision));
                 return;
             default:
-                subscriptionVision.billingConnection.startConnection(new ConsentHelper((Object) subscriptionVision, 18));
+                subscriptionVision.billingConnection.startConnection(new ConsentHelper(subscriptionVision, 18));
                 return;
         }
     }

@@ -86,7 +86,7 @@ public final class SubscriptionPurchaseListener implements BillingSetupListener,
             SharedPreferences.Editor edit = subscriptionVision.getSharedPreferences("Preferences", 0).edit();
             edit.putBoolean("ads_removed", false);
             edit.apply();
-            subscriptionVision.startActivity(new Intent(subscriptionVision, (Class<?>) ListBaseVision.class));
+            subscriptionVision.startActivity(new Intent(subscriptionVision, ListBaseVision.class));
             // The subscription screen is finished, so Back does not return to it.
             subscriptionVision.finish();
         }

@@ -3,14 +3,13 @@ package com.google.android.gms.internal.consent_sdk;
 import android.app.Activity;
 
 import ads.FailureListener;
-import com.google.android.ump.ConsentInformation;
 import consentform.FormDismissedListener;
 
 /**
  * Stand-in for the consent SDK's consent information: the update always succeeds, the consent form
  * has no UI and records consent, and privacy options are required, as for a user in the EEA.
  */
-public final class zzj implements ConsentInformation {
+public final class zzj {
     public boolean consented;
 
     public void requestConsentInfoUpdate(Activity activity, Runnable onUpdated, FailureListener onFailure) {
@@ -30,7 +29,6 @@ public final class zzj implements ConsentInformation {
         return true;
     }
 
-    @Override
     public boolean canRequestAds() {
         return consented;
     }

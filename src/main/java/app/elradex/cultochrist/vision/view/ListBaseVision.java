@@ -31,7 +31,6 @@ import model.HymnItem;
 import adapter.HymnAdapter;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.ump.ConsentInformation;
 
 import callbacks.ImageDownloadTask;
 import callbacks.ConsentLoadListener;
@@ -146,7 +145,7 @@ public class ListBaseVision extends BaseActivity {
             // without waiting for the listener. initializeAds ignores a second call.
             consentHelper.requestConsent(this, new ConsentLoadListener(this));
 
-            if (((ConsentInformation) consentHelper.consentInformation).canRequestAds()) {
+            if (consentHelper.consentInformation.canRequestAds()) {
                 initializeAds();
             }
         }

@@ -19,7 +19,6 @@ import app.elradex.cultochrist.HymnalApplication;
 import app.elradex.cultochrist.R;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.ump.ConsentInformation;
 
 import callbacks.MenuClickListener;
 import callbacks.PaoDiarioAdsListener;
@@ -81,7 +80,7 @@ public class PaoDiarioVision extends BaseActivity {
 
             // Checked at once, so earlier consent starts ads without waiting for
             // PaoDiarioAdsListener.
-            if (((ConsentInformation) consentHelper.consentInformation).canRequestAds()) {
+            if (consentHelper.consentInformation.canRequestAds()) {
                 initializeAds();
             }
         }
