@@ -1,6 +1,7 @@
 package callbacks;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -45,7 +46,7 @@ public final class NavClickListener implements View.OnClickListener, DialogInter
                         .setMessage("Hinos, pão diário e quiz bíblico.").setPositiveButton("OK", null).show();
                 return;
             case 2:
-                show(view.getSharedPreferences("Preferences", 0).getStringSet("favorites", Collections.emptySet()), "");
+                show(view.getSharedPreferences("Preferences", Context.MODE_PRIVATE).getStringSet("favorites", Collections.emptySet()), "");
                 return;
             case 3:
                 searchField = new EditText(view);

@@ -39,7 +39,7 @@ public final class PaoDiarioAdsListener implements FormDismissedListener, Failur
     public void onFailure(FailureInfo initializationStatus) {
         // A null status shows nothing; otherwise its message appears as a short toast.
         if (initializationStatus != null) {
-            Toast.makeText(vision, initializationStatus.message, 0).show();
+            Toast.makeText(vision, initializationStatus.message, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -28,9 +28,9 @@ public final class SplashClickListener implements View.OnClickListener {
             case 0:
                 // Shows the loading view, marks sharing, hides the share button and cancels the
                 // timer, all before the share text is sent.
-                splashHarpaVision.findViewById(R.id.loading).setVisibility(0);
+                splashHarpaVision.findViewById(R.id.loading).setVisibility(View.VISIBLE);
                 splashHarpaVision.sharing = true;
-                splashHarpaVision.shareButton.setVisibility(8);
+                splashHarpaVision.shareButton.setVisibility(View.GONE);
                 splashHarpaVision.timer.cancel();
                 new ShareHelper(splashHarpaVision);
                 ShareHelper.shareText(splashHarpaVision.buildShareText() + "\n" + HymnalApplication.appLink);

@@ -37,6 +37,6 @@ public final class SubscriptionConfirmListener implements BillingSetupListener {
      * Shows a short toast.
      */
     public void showPurchaseConfirmed() {
-        Toast.makeText(this.vision, "Compra confirmada", 0).show();
+        Toast.makeText(this.vision, "Compra confirmada", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -44,29 +45,29 @@ public final class SubscriptionPurchaseListener implements BillingSetupListener,
                 SubscriptionVision.handlePurchase(subscriptionVision, (Purchase) it.next());
             }
         } else if (i2 == 1) {
-            Toast.makeText(subscriptionVision, "Compra cancelada", 0).show();
+            Toast.makeText(subscriptionVision, "Compra cancelada", Toast.LENGTH_SHORT).show();
         } else if (i2 != 7) {
             if (i2 == 3) {
-                Toast.makeText(subscriptionVision, "BILLING_UNAVAILABLE", 0).show();
+                Toast.makeText(subscriptionVision, "BILLING_UNAVAILABLE", Toast.LENGTH_SHORT).show();
             } else if (i2 == 6) {
-                Toast.makeText(subscriptionVision, "ERROR", 0).show();
+                Toast.makeText(subscriptionVision, "ERROR", Toast.LENGTH_SHORT).show();
             } else if (i2 == 5) {
-                Toast.makeText(subscriptionVision, "DEVELOPER_ERROR", 0).show();
+                Toast.makeText(subscriptionVision, "DEVELOPER_ERROR", Toast.LENGTH_SHORT).show();
             } else if (i2 == 8) {
-                Toast.makeText(subscriptionVision, "ITEM_NOT_OWNED", 0).show();
+                Toast.makeText(subscriptionVision, "ITEM_NOT_OWNED", Toast.LENGTH_SHORT).show();
             } else if (i2 == 4) {
-                Toast.makeText(subscriptionVision, "ITEM_UNAVAILABLE", 0).show();
+                Toast.makeText(subscriptionVision, "ITEM_UNAVAILABLE", Toast.LENGTH_SHORT).show();
             } else if (i2 == -2) {
-                Toast.makeText(subscriptionVision, "FEATURE_NOT_SUPPORTED", 0).show();
+                Toast.makeText(subscriptionVision, "FEATURE_NOT_SUPPORTED", Toast.LENGTH_SHORT).show();
             } else if (i2 == 12) {
-                Toast.makeText(subscriptionVision, "FEATURE_NOT_SUPPORTED", 0).show();
+                Toast.makeText(subscriptionVision, "FEATURE_NOT_SUPPORTED", Toast.LENGTH_SHORT).show();
             } else if (i2 == -1) {
-                Toast.makeText(subscriptionVision, "SERVICE_DISCONNECTED", 0).show();
+                Toast.makeText(subscriptionVision, "SERVICE_DISCONNECTED", Toast.LENGTH_SHORT).show();
             } else if (i2 == 2) {
-                Toast.makeText(subscriptionVision, "SERVICE_UNAVAILABLE", 0).show();
+                Toast.makeText(subscriptionVision, "SERVICE_UNAVAILABLE", Toast.LENGTH_SHORT).show();
             } else {
                 // Unlisted codes show the debug message, prefixed by a space.
-                Toast.makeText(subscriptionVision, " " + result.debugMessage, 0).show();
+                Toast.makeText(subscriptionVision, " " + result.debugMessage, Toast.LENGTH_SHORT).show();
             }
         } else {
             // Item already owned: process the owned purchases and return to the list.
@@ -81,9 +82,9 @@ public final class SubscriptionPurchaseListener implements BillingSetupListener,
                 }
             } catch (Exception unused) {
             }
-            Toast.makeText(subscriptionVision, "Você já possui o item", 0).show();
+            Toast.makeText(subscriptionVision, "Você já possui o item", Toast.LENGTH_SHORT).show();
             // Writes ads_removed to "Preferences" before leaving the screen.
-            SharedPreferences.Editor edit = subscriptionVision.getSharedPreferences("Preferences", 0).edit();
+            SharedPreferences.Editor edit = subscriptionVision.getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit();
             edit.putBoolean("ads_removed", false);
             edit.apply();
             subscriptionVision.startActivity(new Intent(subscriptionVision, ListBaseVision.class));
