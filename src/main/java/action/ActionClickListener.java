@@ -9,15 +9,15 @@ import app.elradex.cultochrist.vision.view.PaoDiarioVision;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
-    public final PaoDiarioVision view;
+    public final PaoDiarioVision vision;
 
-    public ActionClickListener(PaoDiarioVision paoDiarioVision, int i) {
-        this.kind = i;
-        this.view = paoDiarioVision;
+    public ActionClickListener(PaoDiarioVision paoDiarioVision, int kind) {
+        this.kind = kind;
+        this.vision = paoDiarioVision;
     }
 
     @Override
     public final void onClick(View v) {
-        view.finish();
+        vision.finish();
     }
 }

@@ -10,20 +10,20 @@ import com.google.android.gms.ads.MobileAds;
  */
 public final class AdsInitRunnable implements Runnable {
     public final int kind;
-    public final ListBaseVision view;
+    public final ListBaseVision vision;
 
-    public AdsInitRunnable(ListBaseVision view, int kind) {
+    public AdsInitRunnable(ListBaseVision vision, int kind) {
         this.kind = kind;
-        this.view = view;
+        this.vision = vision;
     }
 
     @Override
     public final void run() {
         if (kind == 0) {
-            MobileAds.b(view, new InitializationListener(1));
-            view.runOnUiThread(new AdsInitRunnable(view, 1));
+            MobileAds.b(vision, new InitializationListener(1));
+            vision.runOnUiThread(new AdsInitRunnable(vision, 1));
         } else {
-            BannerLoader.loadBanner(view, view.getString(view.titleStringId), view.bannerContainer);
+            BannerLoader.loadBanner(vision, vision.getString(vision.titleStringId), vision.bannerContainer);
         }
     }
 }

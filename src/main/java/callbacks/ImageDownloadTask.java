@@ -17,11 +17,11 @@ import java.net.URL;
  * download is logged and the header stays as it was.
  */
 public final class ImageDownloadTask extends AsyncTask<Void, Void, Bitmap> {
-    public final Activity view;
+    public final Activity activity;
     public final String address;
 
     public ImageDownloadTask(Activity activity, String address, int kind) {
-        this.view = activity;
+        this.activity = activity;
         this.address = address;
     }
 
@@ -38,7 +38,7 @@ public final class ImageDownloadTask extends AsyncTask<Void, Void, Bitmap> {
     @Override
     protected void onPostExecute(Bitmap image) {
         if (image != null) {
-            ((ImageView) view.findViewById(R.id.iv_header)).setImageBitmap(image);
+            ((ImageView) activity.findViewById(R.id.iv_header)).setImageBitmap(image);
         }
     }
 }

@@ -10,16 +10,16 @@ import interstitial.LifecycleHelper;
  */
 public final class InterstitialLoadCallback implements LifecycleHelper.LoadCallback {
     public final int kind;
-    public final QuizVision view;
+    public final QuizVision vision;
 
-    public InterstitialLoadCallback(QuizVision quizVision, int i) {
-        this.kind = i;
-        this.view = quizVision;
+    public InterstitialLoadCallback(QuizVision quizVision, int kind) {
+        this.kind = kind;
+        this.vision = quizVision;
     }
 
     @Override
     public void onAdLoaded(LifecycleHelper ad) {
-        ad.show(view);
+        ad.show(vision);
     }
 
     @Override

@@ -17,11 +17,11 @@ import app.elradex.cultochrist.vision.view.SubscriptionVision;
  */
 public final class MenuClickListener implements PopupMenu.OnMenuItemClickListener {
     public final int kind;
-    public final Activity view;
+    public final Activity activity;
 
-    public MenuClickListener(Activity activity, int i) {
-        this.kind = i;
-        this.view = activity;
+    public MenuClickListener(Activity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -29,17 +29,17 @@ public final class MenuClickListener implements PopupMenu.OnMenuItemClickListene
         int id = item.getItemId();
         if (id == R.id.mnu_change_privacy) {
             if (kind == 1) {
-                ListBaseVision list = (ListBaseVision) view;
+                ListBaseVision list = (ListBaseVision) activity;
                 list.consentHelper.showPrivacyOptionsForm(list, new ConsentLoadListener(list));
             } else {
-                PaoDiarioVision pao = (PaoDiarioVision) view;
+                PaoDiarioVision pao = (PaoDiarioVision) activity;
                 pao.consentHelper.showPrivacyOptionsForm(pao, new PaoDiarioAdsListener(pao));
             }
             return true;
         }
         Class<?> screen = id == R.id.mnu_pao_diario ? PaoDiarioVision.class
                 : id == R.id.mnu_quiz ? QuizVision.class : SubscriptionVision.class;
-        view.startActivity(new Intent(view, screen));
+        activity.startActivity(new Intent(activity, screen));
         return true;
     }
 }

@@ -24,14 +24,14 @@ import model.HymnItem;
  */
 public final class NavClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
     public final int kind;
-    public final ListBaseVision view;
+    public final ListBaseVision vision;
     /** The whole list as the screen read it; null when the table has no rows. */
     public final List<HymnItem> hymns;
     public EditText searchField;
 
-    public NavClickListener(ListBaseVision listBaseVision, int i) {
-        this.kind = i;
-        this.view = listBaseVision;
+    public NavClickListener(ListBaseVision listBaseVision, int kind) {
+        this.kind = kind;
+        this.vision = listBaseVision;
         this.hymns = listBaseVision.hymnAdapter.hymns;
     }
 
@@ -42,22 +42,22 @@ public final class NavClickListener implements View.OnClickListener, DialogInter
                 show(null, "");
                 return;
             case 1:
-                new AlertDialog.Builder(view).setTitle(HymnalApplication.appTitle)
+                new AlertDialog.Builder(vision).setTitle(HymnalApplication.appTitle)
                         .setMessage("Hinos, pão diário e quiz bíblico.").setPositiveButton("OK", null).show();
                 return;
             case 2:
-                show(view.getSharedPreferences("Preferences", Context.MODE_PRIVATE).getStringSet("favorites", Collections.emptySet()), "");
+                show(vision.getSharedPreferences("Preferences", Context.MODE_PRIVATE).getStringSet("favorites", Collections.emptySet()), "");
                 return;
             case 3:
-                searchField = new EditText(view);
-                new AlertDialog.Builder(view).setTitle("Buscar hino").setView(searchField).setPositiveButton("Buscar", this).show();
+                searchField = new EditText(vision);
+                new AlertDialog.Builder(vision).setTitle("Buscar hino").setView(searchField).setPositiveButton("Buscar", this).show();
                 return;
             case 4:
-                view.startActivity(new Intent(view, SubscriptionVision.class));
-                view.dialog.dismiss();
+                vision.startActivity(new Intent(vision, SubscriptionVision.class));
+                vision.dialog.dismiss();
                 return;
             default:
-                view.dialog.dismiss();
+                vision.dialog.dismiss();
         }
     }
 
@@ -76,7 +76,7 @@ public final class NavClickListener implements View.OnClickListener, DialogInter
                 shown.add(hymn);
             }
         }
-        view.hymnAdapter.hymns = shown;
-        view.hymnAdapter.notifyDataSetChanged();
+        vision.hymnAdapter.hymns = shown;
+        vision.hymnAdapter.notifyDataSetChanged();
     }
 }

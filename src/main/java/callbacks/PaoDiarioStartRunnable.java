@@ -10,26 +10,25 @@ import com.google.android.gms.ads.MobileAds;
  */
 public final class PaoDiarioStartRunnable implements Runnable {
     public final int kind;
-    public final PaoDiarioVision view;
+    public final PaoDiarioVision vision;
 
     public PaoDiarioStartRunnable(PaoDiarioVision vision, int kind) {
         this.kind = kind;
-        this.view = vision;
+        this.vision = vision;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        PaoDiarioVision paoDiarioVision = this.view;
         switch (this.kind) {
             case 0:
                 // Initializes the ads SDK, then loads the banner on the UI thread.
-                MobileAds.b(paoDiarioVision, new InitializationListener(3));
+                MobileAds.b(vision, new InitializationListener(3));
                 // The banner goes into bannerContainer, a view, so its load is posted to the UI
                 // thread.
-                paoDiarioVision.runOnUiThread(new PaoDiarioStartRunnable(paoDiarioVision, 1));
+                vision.runOnUiThread(new PaoDiarioStartRunnable(vision, 1));
                 return;
             default:
-                BannerLoader.loadBanner(paoDiarioVision, paoDiarioVision.getString(paoDiarioVision.titleStringId), paoDiarioVision.bannerContainer);
+                BannerLoader.loadBanner(vision, vision.getString(vision.titleStringId), vision.bannerContainer);
                 return;
         }
     }

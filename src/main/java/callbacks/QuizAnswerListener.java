@@ -11,22 +11,22 @@ import dialogs.AppDialog;
  */
 public final class QuizAnswerListener implements View.OnClickListener {
     public final int kind;
-    public final QuizVision view;
+    public final QuizVision vision;
 
-    public QuizAnswerListener(QuizVision quizVision, int i) {
-        this.kind = i;
-        this.view = quizVision;
+    public QuizAnswerListener(QuizVision quizVision, int kind) {
+        this.kind = kind;
+        this.vision = quizVision;
     }
 
     @Override
     public final void onClick(View v) {
         if (kind == 0) {
-            view.score++;
-            if (++view.index < view.questions.size()) {
-                view.showQuestion();
+            vision.score++;
+            if (++vision.index < vision.questions.size()) {
+                vision.showQuestion();
                 return;
             }
         }
-        new AppDialog(view).show();
+        new AppDialog(vision).show();
     }
 }

@@ -14,29 +14,27 @@ import share.ShareHelper;
 public final class QuizClickListener implements View.OnClickListener {
     public final int kind;
     public final AppDialog dialog;
-    public final QuizVision view;
+    public final QuizVision vision;
 
-    public QuizClickListener(QuizVision quizVision, AppDialog dialog, int i) {
-        this.kind = i;
-        this.view = quizVision;
+    public QuizClickListener(QuizVision quizVision, AppDialog dialog, int kind) {
+        this.kind = kind;
+        this.vision = quizVision;
         this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        QuizVision quizVision = this.view;
-        AppDialog appDialog = this.dialog;
         switch (this.kind) {
             case 0:
-                quizVision.restartQuiz();
-                appDialog.dismiss();
+                vision.restartQuiz();
+                dialog.dismiss();
                 return;
             default:
                 // Shares the current question together with its first answer.
-                String str = quizVision.currentQuestion.text + "?\n" + quizVision.getString(R.string.answer) + " : " + quizVision.currentQuestion.answers[0] + "\n\n" + quizVision.currentQuestion.details.toString();
-                new ShareHelper(quizVision);
-                ShareHelper.shareText(str);
-                appDialog.dismiss();
+                String text = vision.currentQuestion.text + "?\n" + vision.getString(R.string.answer) + " : " + vision.currentQuestion.answers[0] + "\n\n" + vision.currentQuestion.details.toString();
+                new ShareHelper(vision);
+                ShareHelper.shareText(text);
+                dialog.dismiss();
                 return;
         }
     }

@@ -14,28 +14,27 @@ import com.google.android.gms.ads.MobileAds;
  */
 public final class QuizStartRunnable implements Runnable {
     public final int kind;
-    public final QuizVision view;
+    public final QuizVision vision;
 
-    public QuizStartRunnable(QuizVision view, int kind) {
+    public QuizStartRunnable(QuizVision vision, int kind) {
         this.kind = kind;
-        this.view = view;
+        this.vision = vision;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        QuizVision quizVision = this.view;
         switch (this.kind) {
             case 0:
                 // Initializes the ads SDK, then loads the banner and interstitial on the UI thread.
-                MobileAds.b(quizVision, new InitializationListener(4));
-                quizVision.runOnUiThread(new QuizStartRunnable(quizVision, 1));
+                MobileAds.b(vision, new InitializationListener(4));
+                vision.runOnUiThread(new QuizStartRunnable(vision, 1));
                 return;
             default:
                 // Both loads use bannerContainer and the activity, so this branch must run on the
                 // UI thread.
-                BannerLoader.loadBanner(quizVision, quizVision.getString(quizVision.titleStringId), quizVision.bannerContainer);
+                BannerLoader.loadBanner(vision, vision.getString(vision.titleStringId), vision.bannerContainer);
                 ParamsHolder params = new ParamsHolder(28);
-                LifecycleHelper.load(quizVision, quizVision.getString(quizVision.interstitialStringId), new AdLoadRequest(params), new InterstitialLoadCallback(quizVision, 2));
+                LifecycleHelper.load(vision, vision.getString(vision.interstitialStringId), new AdLoadRequest(params), new InterstitialLoadCallback(vision, 2));
                 return;
         }
     }

@@ -14,31 +14,30 @@ import share.ShareHelper;
  */
 public final class SplashClickListener implements View.OnClickListener {
     public final int kind;
-    public final SplashHarpaVision view;
+    public final SplashHarpaVision vision;
 
-    public SplashClickListener(SplashHarpaVision splashHarpaVision, int i) {
-        this.kind = i;
-        this.view = splashHarpaVision;
+    public SplashClickListener(SplashHarpaVision splashHarpaVision, int kind) {
+        this.kind = kind;
+        this.vision = splashHarpaVision;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SplashHarpaVision splashHarpaVision = this.view;
         switch (this.kind) {
             case 0:
                 // Shows the loading view, marks sharing, hides the share button and cancels the
                 // timer, all before the share text is sent.
-                splashHarpaVision.findViewById(R.id.loading).setVisibility(View.VISIBLE);
-                splashHarpaVision.sharing = true;
-                splashHarpaVision.shareButton.setVisibility(View.GONE);
-                splashHarpaVision.timer.cancel();
-                new ShareHelper(splashHarpaVision);
-                ShareHelper.shareText(splashHarpaVision.buildShareText() + "\n" + HymnalApplication.appLink);
+                vision.findViewById(R.id.loading).setVisibility(View.VISIBLE);
+                vision.sharing = true;
+                vision.shareButton.setVisibility(View.GONE);
+                vision.timer.cancel();
+                new ShareHelper(vision);
+                ShareHelper.shareText(vision.buildShareText() + "\n" + HymnalApplication.appLink);
                 return;
             default:
-                splashHarpaVision.startActivity(new Intent(splashHarpaVision, ListBaseVision.class));
+                vision.startActivity(new Intent(vision, ListBaseVision.class));
                 // finish() drops the splash from the back stack, so Back does not return to it.
-                splashHarpaVision.finish();
+                vision.finish();
                 return;
         }
     }

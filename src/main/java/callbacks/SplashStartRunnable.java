@@ -10,26 +10,25 @@ import com.google.android.gms.ads.MobileAds;
  */
 public final class SplashStartRunnable implements Runnable {
     public final int kind;
-    public final SplashHarpaVision view;
+    public final SplashHarpaVision vision;
 
-    public SplashStartRunnable(SplashHarpaVision view, int kind) {
+    public SplashStartRunnable(SplashHarpaVision vision, int kind) {
         this.kind = kind;
-        this.view = view;
+        this.vision = vision;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        SplashHarpaVision splashHarpaVision = this.view;
         switch (this.kind) {
             case 0:
                 // Initializes the ads SDK, then loads the banner on the UI thread.
-                MobileAds.b(splashHarpaVision, new InitializationListener(5));
+                MobileAds.b(vision, new InitializationListener(5));
                 // The banner goes into bannerContainer, a view, so its load is posted to the UI
                 // thread.
-                splashHarpaVision.runOnUiThread(new SplashStartRunnable(splashHarpaVision, 1));
+                vision.runOnUiThread(new SplashStartRunnable(vision, 1));
                 return;
             default:
-                BannerLoader.loadBanner(splashHarpaVision, splashHarpaVision.getString(splashHarpaVision.titleStringId), splashHarpaVision.bannerContainer);
+                BannerLoader.loadBanner(vision, vision.getString(vision.titleStringId), vision.bannerContainer);
                 return;
         }
     }

@@ -9,12 +9,12 @@ import app.elradex.cultochrist.vision.view.SplashHarpaVision;
  */
 public final class SplashTimer extends CountDownTimer {
     public final int kind;
-    public final SplashHarpaVision view;
+    public final SplashHarpaVision vision;
 
-    public SplashTimer(SplashHarpaVision splashHarpaVision, int i) {
+    public SplashTimer(SplashHarpaVision splashHarpaVision, int kind) {
         super(3000, 1000);
-        this.kind = i;
-        this.view = splashHarpaVision;
+        this.kind = kind;
+        this.vision = splashHarpaVision;
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class SplashTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        new SplashClickListener(view, kind).onClick(null);
+        new SplashClickListener(vision, kind).onClick(null);
     }
 }

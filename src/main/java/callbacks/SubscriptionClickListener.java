@@ -14,38 +14,37 @@ import helpers.ConsentHelper;
  */
 public final class SubscriptionClickListener implements View.OnClickListener {
     public final int kind;
-    public final SubscriptionVision view;
+    public final SubscriptionVision vision;
 
-    public SubscriptionClickListener(SubscriptionVision subscriptionVision, int i) {
-        this.kind = i;
-        this.view = subscriptionVision;
+    public SubscriptionClickListener(SubscriptionVision subscriptionVision, int kind) {
+        this.kind = kind;
+        this.vision = subscriptionVision;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SubscriptionVision subscriptionVision = this.view;
         switch (this.kind) {
             case 0:
                 // Builds the billing connection and starts it.
-                androidx.emoji2.text.f_2 builder = new androidx.emoji2.text.f_2(subscriptionVision);
+                androidx.emoji2.text.f_2 builder = new androidx.emoji2.text.f_2(vision);
                 builder.a = new BillingOption(18);
-                builder.c = new SubscriptionPurchaseListener(subscriptionVision);
+                builder.c = new SubscriptionPurchaseListener(vision);
                 BillingConnection connection = builder.a();
                 // Stored before startConnection, because the callback below reads this field and
                 // must receive the same instance.
-                subscriptionVision.billingConnection = connection;
-                connection.startConnection(new ConnectionCallback(subscriptionVision, subscriptionVision.billingConnection, 10, false));
+                vision.billingConnection = connection;
+                connection.startConnection(new ConnectionCallback(vision, vision.billingConnection, 10, false));
                 return;
             case 1:
                 // Kinds 1, 2 and the default reuse billingConnection as set by kind 0 and only
                 // differ in the listener that receives the setup result.
-                subscriptionVision.billingConnection.startConnection(new SubscriptionConfirmListener(subscriptionVision));
+                vision.billingConnection.startConnection(new SubscriptionConfirmListener(vision));
                 return;
             case 2:
-                subscriptionVision.billingConnection.startConnection(new SubscriptionPurchaseListener(subscriptionVision));
+                vision.billingConnection.startConnection(new SubscriptionPurchaseListener(vision));
                 return;
             default:
-                subscriptionVision.billingConnection.startConnection(new ConsentHelper(subscriptionVision, 18));
+                vision.billingConnection.startConnection(new ConsentHelper(vision, 18));
                 return;
         }
     }

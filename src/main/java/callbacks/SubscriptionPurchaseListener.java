@@ -34,40 +34,39 @@ public final class SubscriptionPurchaseListener implements BillingSetupListener,
     public void onPurchasesUpdated(BillingResponse result, List list) {
         // Codes as used below: 0 is success, 1 is cancelled by the user, 7 is already owned. Every
         // other code shows a short error toast.
-        int i2 = result.responseCode;
-        SubscriptionVision subscriptionVision = this.vision;
+        int code = result.responseCode;
         // A success code with a null list does not match here. It ends in the last else and toasts
         // the debug message.
-        if (i2 == 0 && list != null) {
+        if (code == 0 && list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 // Every purchase in the list is handled, in list order.
-                SubscriptionVision.handlePurchase(subscriptionVision, (Purchase) it.next());
+                SubscriptionVision.handlePurchase(vision, (Purchase) it.next());
             }
-        } else if (i2 == 1) {
-            Toast.makeText(subscriptionVision, "Compra cancelada", Toast.LENGTH_SHORT).show();
-        } else if (i2 != 7) {
-            if (i2 == 3) {
-                Toast.makeText(subscriptionVision, "BILLING_UNAVAILABLE", Toast.LENGTH_SHORT).show();
-            } else if (i2 == 6) {
-                Toast.makeText(subscriptionVision, "ERROR", Toast.LENGTH_SHORT).show();
-            } else if (i2 == 5) {
-                Toast.makeText(subscriptionVision, "DEVELOPER_ERROR", Toast.LENGTH_SHORT).show();
-            } else if (i2 == 8) {
-                Toast.makeText(subscriptionVision, "ITEM_NOT_OWNED", Toast.LENGTH_SHORT).show();
-            } else if (i2 == 4) {
-                Toast.makeText(subscriptionVision, "ITEM_UNAVAILABLE", Toast.LENGTH_SHORT).show();
-            } else if (i2 == -2) {
-                Toast.makeText(subscriptionVision, "FEATURE_NOT_SUPPORTED", Toast.LENGTH_SHORT).show();
-            } else if (i2 == 12) {
-                Toast.makeText(subscriptionVision, "FEATURE_NOT_SUPPORTED", Toast.LENGTH_SHORT).show();
-            } else if (i2 == -1) {
-                Toast.makeText(subscriptionVision, "SERVICE_DISCONNECTED", Toast.LENGTH_SHORT).show();
-            } else if (i2 == 2) {
-                Toast.makeText(subscriptionVision, "SERVICE_UNAVAILABLE", Toast.LENGTH_SHORT).show();
+        } else if (code == 1) {
+            Toast.makeText(vision, "Compra cancelada", Toast.LENGTH_SHORT).show();
+        } else if (code != 7) {
+            if (code == 3) {
+                Toast.makeText(vision, "BILLING_UNAVAILABLE", Toast.LENGTH_SHORT).show();
+            } else if (code == 6) {
+                Toast.makeText(vision, "ERROR", Toast.LENGTH_SHORT).show();
+            } else if (code == 5) {
+                Toast.makeText(vision, "DEVELOPER_ERROR", Toast.LENGTH_SHORT).show();
+            } else if (code == 8) {
+                Toast.makeText(vision, "ITEM_NOT_OWNED", Toast.LENGTH_SHORT).show();
+            } else if (code == 4) {
+                Toast.makeText(vision, "ITEM_UNAVAILABLE", Toast.LENGTH_SHORT).show();
+            } else if (code == -2) {
+                Toast.makeText(vision, "FEATURE_NOT_SUPPORTED", Toast.LENGTH_SHORT).show();
+            } else if (code == 12) {
+                Toast.makeText(vision, "FEATURE_NOT_SUPPORTED", Toast.LENGTH_SHORT).show();
+            } else if (code == -1) {
+                Toast.makeText(vision, "SERVICE_DISCONNECTED", Toast.LENGTH_SHORT).show();
+            } else if (code == 2) {
+                Toast.makeText(vision, "SERVICE_UNAVAILABLE", Toast.LENGTH_SHORT).show();
             } else {
                 // Unlisted codes show the debug message, prefixed by a space.
-                Toast.makeText(subscriptionVision, " " + result.debugMessage, Toast.LENGTH_SHORT).show();
+                Toast.makeText(vision, " " + result.debugMessage, Toast.LENGTH_SHORT).show();
             }
         } else {
             // Item already owned: process the owned purchases and return to the list.
@@ -77,19 +76,19 @@ public final class SubscriptionPurchaseListener implements BillingSetupListener,
                 Iterator it2 = list.iterator();
                 while (it2.hasNext()) {
                     Purchase purchase = (Purchase) it2.next();
-                    Log.e(subscriptionVision.logTag, purchase.toString());
-                    SubscriptionVision.handlePurchase(subscriptionVision, purchase);
+                    Log.e(vision.logTag, purchase.toString());
+                    SubscriptionVision.handlePurchase(vision, purchase);
                 }
             } catch (Exception unused) {
             }
-            Toast.makeText(subscriptionVision, "Você já possui o item", Toast.LENGTH_SHORT).show();
+            Toast.makeText(vision, "Você já possui o item", Toast.LENGTH_SHORT).show();
             // Writes ads_removed to "Preferences" before leaving the screen.
-            SharedPreferences.Editor edit = subscriptionVision.getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor edit = vision.getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit();
             edit.putBoolean("ads_removed", false);
             edit.apply();
-            subscriptionVision.startActivity(new Intent(subscriptionVision, ListBaseVision.class));
+            vision.startActivity(new Intent(vision, ListBaseVision.class));
             // The subscription screen is finished, so Back does not return to it.
-            subscriptionVision.finish();
+            vision.finish();
         }
     }
 
