@@ -23,7 +23,7 @@ public final class AdsInitRunnable implements Runnable {
             MobileAds.b(vision, new InitializationListener(1));
             vision.runOnUiThread(new AdsInitRunnable(vision, 1));
         } else {
-            BannerLoader.loadBanner(vision, vision.getString(vision.titleStringId), vision.bannerContainer);
+            BannerLoader.loadBanner(vision, vision.getString(vision.bannerStringId), vision.bannerContainer);
         }
     }
 }

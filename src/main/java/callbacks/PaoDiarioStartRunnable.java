@@ -28,7 +28,7 @@ public final class PaoDiarioStartRunnable implements Runnable {
                 vision.runOnUiThread(new PaoDiarioStartRunnable(vision, 1));
                 return;
             default:
-                BannerLoader.loadBanner(vision, vision.getString(vision.titleStringId), vision.bannerContainer);
+                BannerLoader.loadBanner(vision, vision.getString(vision.bannerStringId), vision.bannerContainer);
                 return;
         }
     }

@@ -32,7 +32,7 @@ public final class QuizStartRunnable implements Runnable {
             default:
                 // Both loads use bannerContainer and the activity, so this branch must run on the
                 // UI thread.
-                BannerLoader.loadBanner(vision, vision.getString(vision.titleStringId), vision.bannerContainer);
+                BannerLoader.loadBanner(vision, vision.getString(vision.bannerStringId), vision.bannerContainer);
                 ParamsHolder params = new ParamsHolder(28);
                 LifecycleHelper.load(vision, vision.getString(vision.interstitialStringId), new AdLoadRequest(params), new InterstitialLoadCallback(vision, 2));
                 return;

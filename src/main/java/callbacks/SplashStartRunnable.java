@@ -28,7 +28,7 @@ public final class SplashStartRunnable implements Runnable {
                 vision.runOnUiThread(new SplashStartRunnable(vision, 1));
                 return;
             default:
-                BannerLoader.loadBanner(vision, vision.getString(vision.titleStringId), vision.bannerContainer);
+                BannerLoader.loadBanner(vision, vision.getString(vision.bannerStringId), vision.bannerContainer);
                 return;
         }
     }

@@ -61,7 +61,7 @@ import callbacks.MenuClickListener;
 public class ListBaseVision extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public Intent intent;
-    public final int titleStringId = R.string.action_bible;
+    public final int bannerStringId = R.string.action_bible;
     public RecyclerView recyclerView;
     public LifecycleHelper lifecycleHelper;
     public FrameLayout bannerContainer;

@@ -42,7 +42,7 @@ import ads.TestDeviceConfiguration;
  */
 public class PaoDiarioVision extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public final int titleStringId = R.string.action_bible;
+    public final int bannerStringId = R.string.action_bible;
     public ConsentHelper consentHelper;
     public FrameLayout bannerContainer;
     public final AtomicBoolean adsRequested = new AtomicBoolean(false);

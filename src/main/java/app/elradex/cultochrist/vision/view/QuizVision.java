@@ -34,7 +34,7 @@ import model.QuizQuestion;
  * the right one first. Ads start only when consent, gathered at launch, allows them.
  */
 public class QuizVision extends BaseActivity {
-    public final int titleStringId = R.string.action_bible;
+    public final int bannerStringId = R.string.action_bible;
     public final int interstitialStringId = R.string.interstitial_unit;
     public FrameLayout bannerContainer;
     public final AtomicBoolean adsRequested = new AtomicBoolean(false);

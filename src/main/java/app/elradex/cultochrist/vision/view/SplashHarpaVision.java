@@ -29,7 +29,7 @@ import ads.TestDeviceConfiguration;
  * runs out or the enter button is pressed.
  */
 public class SplashHarpaVision extends BaseActivity {
-    public final int titleStringId = R.string.action_bible;
+    public final int bannerStringId = R.string.action_bible;
     public ConsentHelper consentHelper;
     public FrameLayout bannerContainer;
     public View shareButton;
