@@ -87,8 +87,6 @@ public class ListBaseVision extends BaseActivity {
         ((TextView) findViewById(R.id.tv_title_main)).setText(HymnalApplication.appTitle);
         ((TextView) findViewById(R.id.tv_today_main)).setText(getGreeting());
 
-        getGreeting();
-
         // hymns stays null when the query returns no rows, so the adapter receives null rather
         // than an empty list.
         List<HymnItem> hymns = null;
@@ -161,9 +159,6 @@ public class ListBaseVision extends BaseActivity {
         }
 
         String imageName = HymnalApplication.imageUrl + ".jpg";
-        final String finalUrl = HymnalApplication.imageUrl;
-        final String[] url = finalUrl.split("/");
-        final String image = url[2];
         new ImageDownloadTask(ListBaseVision.this, imageName, 1).execute();
 
         // The index passed to NavClickListener selects its action: 0–3 are used here, and 4 and 5
